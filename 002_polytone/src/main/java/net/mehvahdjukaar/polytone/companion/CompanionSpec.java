@@ -2,6 +2,8 @@ package net.mehvahdjukaar.polytone.companion;
 
 import java.util.List;
 
+import net.mehvahdjukaar.polytone.common.companion.CompanionSlot;
+
 import org.jetbrains.annotations.Nullable;
 
 public interface CompanionSpec<V> {
