@@ -23,9 +23,8 @@ public final class McCompat {
         return key.identifier();
     }
 
-    @SuppressWarnings("unchecked")
     public static <T> @Nullable T getValue(Registry<T> registry, Identifier id) {
-        return (T) registry.getValue(id);
+        return registry.getValue(id);
     }
 
     /** Holder for this item type. */
